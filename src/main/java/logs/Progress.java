@@ -88,4 +88,16 @@ public class Progress {
             writeActivity(messej);
         }
     }
+
+    /**
+     * Releases both log files; later writes on this instance are reported to stderr.
+     */
+    public void close() {
+        try {
+            penulisError.close();
+            penulisActivity.close();
+        } catch (Exception ex) {
+            System.err.println("Error closing log writer! " + ex.getMessage());
+        }
+    }
 }
